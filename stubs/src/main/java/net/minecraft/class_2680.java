@@ -10,7 +10,7 @@ public class class_2680 {
 
     public Block func_177230_c() { return block; }
 
-    // The stand-in's blocks drop no XP.
+    // The stand-in drops no XP here.
     public void method_26180(class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) {
     }
 }
