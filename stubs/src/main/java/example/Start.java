@@ -1,4 +1,4 @@
-// The start: plays the host's part in one harvest, run under the mod-loader agent.
+// The start: the host's part in one harvest, run under the mod-loader agent.
 package example;
 
 import net.minecraft.entity.player.EntityPlayerMP;

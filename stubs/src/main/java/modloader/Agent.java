@@ -1,4 +1,4 @@
-// Stand-in for the mod loader: a Java agent that applies mixin configs through the real Mixin library.
+// Stand-in for the mod loader: a Java agent applying mixin configs with the real Mixin library.
 package modloader;
 
 import java.io.*;
@@ -36,8 +36,7 @@ public class Agent extends MixinServiceAbstract implements IClassProvider, IClas
         });
     }
 
-    private record Key(String name) implements IPropertyKey {
-    }
+    private record Key(String name) implements IPropertyKey {}
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
         super.offer(internal);

@@ -8,6 +8,5 @@ public class class_1928 {
 
     public boolean method_8355(class_4313 key) { return values.getOrDefault(key, key.initial()); }
 
-    public record class_4313(String name, boolean initial) {
-    }
+    public record class_4313(String name, boolean initial) {}
 }

@@ -15,12 +15,11 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 
-/** Players' recent and running breaks and the contexts that spawn drops, on the server thread. */
+/** Who caused which drops: players' breaks and open contexts, on the server thread. */
 public final class AutoPickupSessions {
     static final int WINDOW = 20;
 
-    private record Break(BlockPos pos, Block block, long tick) {
-    }
+    private record Break(BlockPos pos, Block block, long tick) {}
 
     private static final Map<EntityPlayer, List<Break>> sessions = new HashMap<>();
     private static final Deque<EntityPlayer> breakers = new ArrayDeque<>();

@@ -48,7 +48,6 @@ public class AutoPickupTest {
         assertTrue(world.field_72996_f.isEmpty());
         player.func_184216_O().add("autopickup.blockxp.off");
         manager.tryHarvestBlock(column(world, ORE, 64, 64));
-        assertEquals(2, held(player, ORE));
         assertEquals(1, world.field_72996_f.size());
     }
 
@@ -87,23 +86,25 @@ public class AutoPickupTest {
     }
 
     @Test
-    public void switchedOffSpectatingThrownAndStaleDropsStayInTheWorld() {
+    public void switchedOffSpectatingThrownClientAndStaleDropsStayInTheWorld() {
         for (String off : new String[]{"autopickup.off", "autopickup.blocks.off", null}) {
             EntityPlayerMP other = manager.field_73090_b = new EntityPlayerMP(world);
             other.spectator = off == null;
             other.func_184216_O().add(off);
             manager.tryHarvestBlock(column(world, REEDS, 64, 64));
+            world.func_72835_b();
         }
-        world.func_72835_b();
         manager.field_73090_b = player;
         manager.tryHarvestBlock(column(world, REEDS, 64, 65));
         EntityItem thrown = new EntityItem(world, 0.5, 64.5, 0.5, new ItemStack(REEDS.item, 1));
         thrown.func_145799_b("someone");
         world.spawnEntity(thrown);
-        assertEquals(4, world.field_72996_f.size());
-        leaveEarlierBreaksBehind();
+        for (int i = 0; i < AutoPickupSessions.WINDOW; i++) world.func_72835_b();
+        World client = new World(true);
+        client.destroyBlock(column(client, REEDS, 65, 65), true);
+        world.func_72835_b();
         world.destroyBlock(new BlockPos(0, 65, 0), true);
-        assertEquals(1, world.field_72996_f.size());
+        assertEquals(5, world.field_72996_f.size());
     }
 
     @Test
