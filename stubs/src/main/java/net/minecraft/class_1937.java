@@ -11,5 +11,5 @@ public class class_1937 extends net.minecraft.world.World {
     public void method_20290(int event, class_2338 pos, int data) {
     }
 
-    public boolean method_8652(class_2338 pos, class_2680 state, int flags) { return func_175656_a(pos, state); }
+    public boolean method_8650(class_2338 pos, boolean move) { return func_175656_a(pos, fluids.getOrDefault(pos, net.minecraft.init.Blocks.field_150350_a.func_176223_P())); }
 }

@@ -6,8 +6,6 @@ import java.util.List;
 public class class_2248 extends net.minecraft.block.Block {
     public class_2248(String name, int xp) { super(name, xp); }
 
-    public class_2680 method_9564() { return func_176223_P(); }
-
     public static List<class_1799> method_9609(class_2680 state, class_1937 world, class_2338 pos, Object blockEntity, class_1657 entity, class_1799 tool) {
         return List.of(new class_1799(state.func_177230_c().item, 1));
     }

@@ -125,7 +125,11 @@ public class AutoPickupTest {
         assertEquals(1, held(miner, REEDS));
         assertTrue(server.func_175623_d(pos) && server.field_72996_f.isEmpty());
         Collections.fill(miner.field_71071_by.field_70462_a, new ItemStack(ORE.item, 64));
-        event.destroyBlock(REEDS.func_176223_P(), null, server, new class_2338(0, 65, 0), miner, pos);
+        class_2338 wet = new class_2338(0, 65, 0);
+        class_2680 water = new Block("water", 0).func_176223_P();
+        server.fluids.put(wet, water);
+        event.destroyBlock(REEDS.func_176223_P(), null, server, wet, miner, pos);
+        assertSame(water, server.func_180495_p(wet));
         server.method_64395().values.put(AutoPickup.AUTO_PICKUP_GAMERULE_KEY, false);
         event.destroyBlock(REEDS.func_176223_P(), null, server, new class_2338(0, 66, 0), miner, pos);
         assertNotNull(((EntityItem) server.field_72996_f.get(0)).func_145800_j());

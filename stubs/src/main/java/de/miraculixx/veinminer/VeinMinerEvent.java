@@ -8,6 +8,6 @@ public class VeinMinerEvent {
         for (class_1799 stack : class_2248.method_9609(blockState, world, position, world.method_8321(position), player, item)) {
             net.minecraft.block.Block.func_180635_a(world, position, stack);
         }
-        world.method_8652(position, class_2246.field_10124.method_9564(), 3);
+        world.method_8650(position, false);
     }
 }

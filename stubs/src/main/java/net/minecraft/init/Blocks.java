@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's Blocks; air is also the Fabric-named air block.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
-import net.minecraft.class_2248;
 
 public class Blocks {
-    public static final Block field_150350_a = new class_2248("air", 0);
+    public static final Block field_150350_a = new Block("air", 0);
     public static final Block field_150365_q = new Block("coal_ore", 2);
     public static final Block field_150436_aH = new Block("reeds", 0);
     public static final Block field_150434_aF = new Block("cactus", 0);

@@ -14,6 +14,8 @@ public class World {
     public final boolean field_72995_K;
     public final List<Entity> field_72996_f = new ArrayList<>();
     private final Map<BlockPos, class_2680> blocks = new HashMap<>();
+    // The water left where a waterlogged block goes.
+    public final Map<BlockPos, class_2680> fluids = new HashMap<>();
     private long time;
 
     public World(boolean isRemote) { this.field_72995_K = isRemote; }

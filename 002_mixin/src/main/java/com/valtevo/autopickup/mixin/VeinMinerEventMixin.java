@@ -10,7 +10,6 @@ import java.util.List;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
@@ -52,9 +51,9 @@ public abstract class VeinMinerEventMixin {
         } finally {
             AutoPickupApi.clearBlockBreaker();
         }
-        // Break effect, then replace the block with air
+        // Break effect, then remove the block, leaving its fluid and updating its neighbours
         world.method_20290(2001, position, class_2248.method_9507(blockState));
-        world.method_8652(position, class_2246.field_10124.method_9564(), 2);
+        world.method_8650(position, false);
         // Cancelling keeps the original method from breaking the block and dropping items a second
         // time.
         ci.cancel();
