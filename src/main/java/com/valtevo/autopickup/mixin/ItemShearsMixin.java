@@ -23,7 +23,7 @@ public abstract class ItemShearsMixin {
 
     // Drop context around shearing an entity
     @Inject(method = "itemInteractionForEntity", at = @At("HEAD"))
-    private void autopickup_openShearContext(ItemStack stack, EntityPlayer player, EntityLivingBase entity, net.minecraft.util.EnumHand hand, CallbackInfoReturnable<Boolean> cir) {
+    private void autopickup_openShearContext(ItemStack stack, EntityPlayer player, EntityLivingBase entity, EnumHand hand, CallbackInfoReturnable<Boolean> cir) {
         // The RETURN hook uses the same check, so a context is only ended where one was begun.
         if (entity.field_70170_p.field_72995_K) return;
         AutoPickupSessions.begin(player);
@@ -32,7 +32,7 @@ public abstract class ItemShearsMixin {
     }
 
     @Inject(method = "itemInteractionForEntity", at = @At("RETURN"))
-    private void autopickup_closeShearContext(ItemStack stack, EntityPlayer player, EntityLivingBase entity, net.minecraft.util.EnumHand hand, CallbackInfoReturnable<Boolean> cir) {
+    private void autopickup_closeShearContext(ItemStack stack, EntityPlayer player, EntityLivingBase entity, EnumHand hand, CallbackInfoReturnable<Boolean> cir) {
         if (entity.field_70170_p.field_72995_K) return;
         AutoPickupSessions.endDropContext(player);
     }

@@ -31,7 +31,7 @@ public abstract class PlayerInteractionManagerMixin {
 
     // Open/close player-break context around block harvesting
     @Inject(method = "tryHarvestBlock", at = @At("HEAD"))
-    private void autopickup_onTryHarvestBlock(net.minecraft.util.math.BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
+    private void autopickup_onTryHarvestBlock(BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
         // The break is entered before the session begins, and the RETURN hook exits it without a
         // player argument, on every return path.
         AutoPickupSessions.enterPlayerBreak(this.field_73090_b);
@@ -46,7 +46,7 @@ public abstract class PlayerInteractionManagerMixin {
 
     // Use context around right-clicking a block
     @Inject(method = "processRightClickBlock", at = @At("HEAD"))
-    private void autopickup_openUseContext(EntityPlayer player, World world, ItemStack stack, EnumHand hand, net.minecraft.util.math.BlockPos pos, EnumFacing face, float hx, float hy, float hz, CallbackInfoReturnable<EnumActionResult> cir) {
+    private void autopickup_openUseContext(EntityPlayer player, World world, ItemStack stack, EnumHand hand, BlockPos pos, EnumFacing face, float hx, float hy, float hz, CallbackInfoReturnable<EnumActionResult> cir) {
         // Opened on every call with no condition; the RETURN hook closes it the same way, so the
         // two always pair up.
         AutoPickupSessions.openUseContext(player, pos);
@@ -61,7 +61,7 @@ public abstract class PlayerInteractionManagerMixin {
     }
 
     @Inject(method = "processRightClickBlock", at = @At("RETURN"))
-    private void autopickup_closeUseContext(EntityPlayer player, World world, ItemStack stack, EnumHand hand, net.minecraft.util.math.BlockPos pos, EnumFacing face, float hx, float hy, float hz, CallbackInfoReturnable<EnumActionResult> cir) {
+    private void autopickup_closeUseContext(EntityPlayer player, World world, ItemStack stack, EnumHand hand, BlockPos pos, EnumFacing face, float hx, float hy, float hz, CallbackInfoReturnable<EnumActionResult> cir) {
         AutoPickupSessions.closeUseContext();
     }
 
@@ -71,9 +71,9 @@ public abstract class PlayerInteractionManagerMixin {
      * is not added here. Example: a column spanning y=63..67, clicked at 65, registers 64 and 63,
      * then 66 and 67.
      */
-    private static void registerColumn(EntityPlayer player, World world, net.minecraft.util.math.BlockPos clicked, Block expect) {
+    private static void registerColumn(EntityPlayer player, World world, BlockPos clicked, Block expect) {
         // Down
-        net.minecraft.util.math.BlockPos p = clicked.func_177977_b();
+        BlockPos p = clicked.func_177977_b();
         // There is no height bound; the loop ends only at the first non-matching block.
         while (world.func_180495_p(p).func_177230_c() == expect) {
             AutoPickupSessions.addUsePos(player, p);
