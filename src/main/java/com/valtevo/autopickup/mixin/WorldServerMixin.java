@@ -27,7 +27,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(WorldServer.class)
 public abstract class WorldServerMixin {
 
-    // Do everything in HEAD and, cancel before it even spawns, return true
+    // Do everything in HEAD: cancel before it even spawns and return true
     @Inject(method = "spawnEntity", at = @At("HEAD"), cancellable = true)
     private void autopickup_interceptSpawns(Entity entity, CallbackInfoReturnable<Boolean> cir) {
         if (entity instanceof EntityItem) {
